@@ -125,7 +125,7 @@ public class jnicall {
 	}
 	public static final void set_native_app_path( Activity act ){
 		// Same directory copy_resource writes to, so native code finds the installed files here.
-		String app_path = "/data/data/" + act.getPackageName() + "/files";
+		String app_path = act.getFilesDir().getPath();
 		nativeSetAppPath(app_path);
 	}
 
@@ -170,7 +170,7 @@ public class jnicall {
 		{
 			// Must name the same file that openFileOutput creates, or the stamp check reads the
 			// wrong path.
-			exist = "/data/data/" + act.getPackageName() + "/files/" + filelist[cnt];
+			exist = act.getFilesDir().getPath() + "/" + filelist[cnt];
 
 			File ifexist = new File(exist);
 			copy_me = false;

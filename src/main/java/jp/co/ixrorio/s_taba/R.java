@@ -146,6 +146,21 @@ public final class R {
         public static final int se14=0x7f06001b;
         public static final int tc_folder_complete=0x7f06001c;
         public static final int tc_memento_icon=0x7f06001d;
+        public static final int se_add_coins=0x7f06001e;
+        public static final int se_alert=0x7f06001f;
+        public static final int se_beep=0x7f060020;
+        public static final int se_click1=0x7f060021;
+        public static final int se_daifugo_another=0x7f060022;
+        public static final int se_drawed=0x7f060023;
+        public static final int se_endround=0x7f060024;
+        public static final int se_fail=0x7f060025;
+        public static final int se_float1=0x7f060026;
+        public static final int se_float2=0x7f060027;
+        public static final int se_geofe0=0x7f060028;
+        public static final int se_geofe1=0x7f060029;
+        public static final int se_geofe2=0x7f06002a;
+        public static final int se_geofe3=0x7f06002b;
+        public static final int se_geofe4=0x7f06002c;
     }
     public static final class string {
         public static final int app_back=0x7f080013;
