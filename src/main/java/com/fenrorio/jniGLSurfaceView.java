@@ -104,6 +104,7 @@ public class jniGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
 	}
 
 	public void onAccuracyChanged( Sensor sensor, int accuracy ){
+		// The engine takes the values alone.
 	}
 
 	@Override
