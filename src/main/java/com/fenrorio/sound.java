@@ -70,10 +70,10 @@ public class sound {
 
 	public void stop_bgm(){
 		// last_req of -1 means nothing to stop; it is cleared only when the track was actually
-		// playing.
+		// playing. Paused, not stopped, so play_bgm can seek and start it again without prepare.
 		if( last_req<0 ) return;
 		if( bgm[last_req].isPlaying() ){
-			bgm[last_req].stop();
+			bgm[last_req].pause();
 			last_req = -1;
 		}
     }

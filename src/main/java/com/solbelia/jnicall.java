@@ -186,7 +186,7 @@ public class jnicall {
 
 				is = as.open("resource/" + filelist[cnt]);
 				// Overwrites any existing copy.
-				output = act.openFileOutput(filelist[cnt], Context.MODE_WORLD_READABLE);
+				output = act.openFileOutput(filelist[cnt], Context.MODE_PRIVATE);
 				// Copies in 4 KiB chunks until read returns -1 at end of stream.
 				for ( ; ; ) {
 					n = is.read(buffer);

@@ -182,10 +182,10 @@ public class StartActivity extends HgActivity implements
 	public boolean dispatchKeyEvent(KeyEvent e) {
 	    //バックキーの処理
 		if(e.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			if(showReturnTitle())
+			if(e.getAction() == KeyEvent.ACTION_DOWN && showReturnTitle())
 				return true;
 		} else if(e.getKeyCode() == KeyEvent.KEYCODE_MENU) {
-			if(showMenu())
+			if(e.getAction() == KeyEvent.ACTION_DOWN && showMenu())
 				return true;
 		}
 		return super.dispatchKeyEvent(e);

@@ -14,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
@@ -225,6 +226,8 @@ public class StartActivityTest {
 	public void resourceInstallCopiesOnlyMissingOrRestampedFiles() throws Exception {
 		String asset = new String(activity.getAssets().open("resource/placeholder.txt").readAllBytes(), StandardCharsets.UTF_8);
 		File copy = new File(activity.getFilesDir(), "placeholder.txt");
+		// Platform versions from N on refuse world-readable files.
+		activity.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		engine.jni_call_resorce_install();
 		assertEquals(asset, Files.readString(copy.toPath()));
 
