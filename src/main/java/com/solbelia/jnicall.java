@@ -125,8 +125,7 @@ public class jnicall {
 	}
 	public static final void set_native_app_path( Activity act ){
 		// Same directory copy_resource writes to, so native code finds the installed files here.
-		String app_path = act.getFilesDir().getPath();
-		nativeSetAppPath(app_path);
+		nativeSetAppPath(act.getFilesDir().getPath());
 	}
 
 	/**
@@ -143,7 +142,6 @@ public class jnicall {
 		FileOutputStream output;
 		int n;
 		int cnt ;
-		String exist = "";
 		boolean copy_me;
 
 		//バージョンチェック
@@ -170,9 +168,7 @@ public class jnicall {
 		{
 			// Must name the same file that openFileOutput creates, or the stamp check reads the
 			// wrong path.
-			exist = act.getFilesDir().getPath() + "/" + filelist[cnt];
-
-			File ifexist = new File(exist);
+			File ifexist = new File(act.getFilesDir().getPath() + "/" + filelist[cnt]);
 			copy_me = false;
 
 			long tm = ifexist.lastModified();

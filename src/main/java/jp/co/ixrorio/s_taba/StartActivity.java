@@ -96,7 +96,7 @@ public class StartActivity extends HgActivity implements
         jnicall.set_native_app_path(this);
 
 		setContentView(R.layout.main);
-		base_layout = (FrameLayout)findViewById(R.id.GLFrame);
+		base_layout = findViewById(R.id.GLFrame);
 
 		//SurfaceView
 		mView = new jniGLSurfaceView(this, base_layout);
@@ -388,8 +388,6 @@ public class StartActivity extends HgActivity implements
 
 				// g_Values needs at least 11 entries. Indexes 0 to 10 are passed straight through.
 				if (g_addLocation) {
-				    double longitude = hgApi.getLocationLongitude(); // 経度.
-				    double latitude  = hgApi.getLocationLatitude();  // 緯度.
 					hgApi.finishGame(g_self,
 							g_Values[0],
 							g_Values[1],
@@ -402,8 +400,8 @@ public class StartActivity extends HgActivity implements
 							g_Values[8],
 							g_Values[9],
 							g_Values[10],
-							longitude,	//  経度.
-							latitude);  //  緯度.
+							hgApi.getLocationLongitude(),	//  経度.
+							hgApi.getLocationLatitude());  //  緯度.
 				} else {
 				    hgApi.finishGame(g_self,
 							g_Values[0],
@@ -543,15 +541,13 @@ public class StartActivity extends HgActivity implements
 	 @Override
 	 public void onResultGameStart(int responceCode, String errorMessage, String accCode, String ticket) {
 	    Log.i("### StartActivity ###", "onResultGameStart");
-	    String acc = accCode;
-	    String t = ticket;
 	    // Null account code or ticket becomes an empty string before being handed to the view.
-	    if(acc == null)
-	    	acc = "";
-	    if(t == null)
-	    	t = "";
+	    if(accCode == null)
+	    	accCode = "";
+	    if(ticket == null)
+	    	ticket = "";
 
-	    mView.updateAccID(acc, t);
+	    mView.updateAccID(accCode, ticket);
 
         //１人でプレイへ自動遷移させる
 	    hgApi.startSinglePlay();
