@@ -425,7 +425,7 @@ public class StartActivity extends HgActivity implements
 	public static boolean doIsSendRecordsComplete() {
 		// Once set, completion stays true without advancing the steps, until the next
 		// doSendRecords resets it.
-		if(g_sendComplete == true) {
+		if(g_sendComplete) {
 			return g_sendComplete;
 		}
 
@@ -447,7 +447,7 @@ public class StartActivity extends HgActivity implements
 				++g_sendStep;
 			break;
 		case 3:
-			if(g_sendErr == false)
+			if(!g_sendErr)
 				g_sendStep = 999;
 			else if (g_sendErrMsg != null && g_sendErrMsg.length() > 0) {
 				g_self.mView.jni_show_alert("", g_sendErrMsg, "OK");
@@ -568,7 +568,7 @@ public class StartActivity extends HgActivity implements
 	 public void onResultFinishGame(int responceCode, String errorMessage) {
 	    Log.i("### StartActivity ###", "onResultFinishGame");
 	    // The error message is kept even on success. Step 3 ignores it unless g_sendErr is set.
-	    g_sendErr = (responceCode == 1 ? false : true);
+	    g_sendErr = (responceCode != 1);
 	    g_sendErrMsg = errorMessage;
 	    g_sendStep = 2;
 
