@@ -98,7 +98,7 @@ JNIEXPORT void JNICALL Java_com_solbelia_jnicall_nativeReturnTitleScene(JNIEnv *
 	report(env, "nativeReturnTitleScene()");
 }
 
-JNIEXPORT void JNICALL Java_com_solbelia_jnicall_nativeUpdateAccID(JNIEnv *env, jobject obj, jstring accCode, jstring accID)
+JNIEXPORT void JNICALL Java_com_solbelia_jnicall_nativeUpdateAccID(JNIEnv *env, jobject obj, jstring accCode, jstring ticket)
 {
-	report_strings(env, "nativeUpdateAccID", accCode, accID);
+	report_strings(env, "nativeUpdateAccID", accCode, ticket);
 }

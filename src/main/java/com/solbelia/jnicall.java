@@ -39,7 +39,7 @@ public class jnicall {
 	private native void nativeSetBGMEnable(boolean arg);
 	private native void nativeSetSEEnable(boolean arg);
 	private native void nativeReturnTitleScene();
-	private native void nativeUpdateAccID(String accCode, String accID);
+	private native void nativeUpdateAccID(String accCode, String ticket);
 
 	public jnicall( jniGLSurfaceView view ){
 		gl_view = view;
@@ -93,7 +93,7 @@ public class jnicall {
 	}
 	public void jni_call_start_single_play(){
 		Log.i("### J N I ###","single play");
-		StartActivity.startSinglPlay();
+		StartActivity.startSinglePlay();
 	}
 	public void jni_call_start_multi_play(){
 		Log.i("### J N I ###","multi play");
@@ -262,12 +262,12 @@ public class jnicall {
 		return StartActivity.doIsStartingGame();
 	}
 
-	public void updateAccID(String accCode, String accID){
-		nativeUpdateAccID(accCode, accID);
+	public void updateAccID(String accCode, String ticket){
+		nativeUpdateAccID(accCode, ticket);
 	}
 
-	public final void jni_call_sendRecords(String[] params, boolean b) {
-		StartActivity.doSendRecords(params, b);
+	public final void jni_call_sendRecords(String[] params, boolean addLocation) {
+		StartActivity.doSendRecords(params, addLocation);
 	}
 
 	public final boolean jni_call_isSendRecordsComplete() {

@@ -362,7 +362,7 @@ public class StartActivity extends HgActivity implements
 	}
 
 	// 1人でプレー押下
-	public static void startSinglPlay() {
+	public static void startSinglePlay() {
 	    Log.i("### StartActivity ###", "startSinglePlay");
 		hgApi.startSinglePlay();
 	}
